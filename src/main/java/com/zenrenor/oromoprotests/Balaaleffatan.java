@@ -1,0 +1,175 @@
+package com.zenrenor.oromoprotests;
+
+import android.app.Activity;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Same layout and controls as the other animation screens, plus an interstitial ad shown as soon
+ * as it loads.
+ */
+public class Balaaleffatan extends Activity {
+        private AdView mAdView;
+        private InterstitialAd interstitial;
+        private MediaPlayer gadda;
+        
+	  @Override
+	  public void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
+	    setContentView(R.layout.activity_main);
+	    
+	    ImageView myAnimation = (ImageView) findViewById(R.id.myanimation);
+	    ImageView img =  (ImageView) findViewById(R.id.img);
+	    final AnimationDrawable myAnimationDrawable = createAnimationDrawable();
+	    mAdView = (AdView) findViewById(R.id.adView);
+	    
+	    AdRequest adRequest = new AdRequest.Builder()
+	    .addTestDevice("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
+	      .build();
+                mAdView.loadAd(adRequest);
+	    
+	    interstitial = new InterstitialAd(this);
+	    interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY");
+	    // This is the same view as mAdView, so the banner gets a second request here, built
+	    // without the test device setting.
+	    final AdView adView = (AdView) findViewById(R.id.adView);
+	    AdRequest adRequest1 = new AdRequest.Builder().build();
+        adView.loadAd(adRequest1);
+        interstitial.loadAd(adRequest1);
+      
+	    // The listener is attached after loadAd. Load results are delivered later on the main
+	    // thread, so onAdLoaded still reaches it and shows the ad over this screen.
+	    interstitial.setAdListener(new AdListener() {
+	       @Override
+	       public void onAdLoaded() {
+	         displayInterstitial();
+	       }
+	     });
+
+	    
+	    final AnimationDrawable image = newAnimationDrawable();
+	    // create() returns a prepared player, so start() can follow at once.
+	    gadda = MediaPlayer.create(this, R.raw.gadda);
+	    gadda.start();
+	    myAnimation.setImageDrawable(myAnimationDrawable);
+	    img.setImageDrawable(image);
+	    
+	    SeekBar setAnimationAlpha = (SeekBar) findViewById(R.id.setalpha);
+	    Button startAnimation = (Button) findViewById(R.id.startanimation);
+	    Button stopAnimation = (Button) findViewById(R.id.stopanimation);
+	    TextView title = (TextView)findViewById(R.id.textView1);
+	    title.setText("Gocha Suukanneessaa kana kan Balaaleffatan");
+	    startAnimation.setOnClickListener(new View.OnClickListener() {
+	        @Override
+	        public void onClick(View arg0) {
+	          // Only the first animation's state is checked; the second one follows it.
+	          if (!myAnimationDrawable.isRunning()) {
+	            myAnimationDrawable.start();
+	            image.start();
+	          }
+	        }
+	      });
+
+	      stopAnimation.setOnClickListener(new View.OnClickListener() {
+	        @Override
+	        public void onClick(View arg0) {
+	            if (myAnimationDrawable.isRunning()) {
+	              myAnimationDrawable.stop();
+	              image.stop();
+	              // Once stopped, the player needs preparing again before it can play, and nothing
+	              // here restarts it.
+	              gadda.stop();
+	            }
+	          }
+	      });
+
+	      setAnimationAlpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+
+	        @Override
+	        public void onProgressChanged(SeekBar seekBar, int progress,
+	            boolean fromUser) {
+	          // Drawable alpha runs from 0 to 255, so the bar's maximum sets how far both
+	          // animations fade.
+	          myAnimationDrawable.setAlpha(progress);
+	          image.setAlpha(progress);
+	        }
+
+	        @Override
+	        public void onStartTrackingTouch(SeekBar seekBar) {
+	        }
+
+	        @Override
+	        public void onStopTrackingTouch(SeekBar seekBar) {
+	        }
+	      });
+
+	    
+	    
+	  }
+	  
+	  
+	  
+	  /**
+	   * 13 frames at 500 ms each, looping every 6.5 s.
+	   */
+	  private AnimationDrawable createAnimationDrawable() {
+		  AnimationDrawable newAnim = new AnimationDrawable();
+		  newAnim.addFrame(getResources().getDrawable(R.drawable.b_9), 500);
+	    newAnim.addFrame(getResources().getDrawable(R.drawable.a_2), 500);
+	    newAnim.addFrame(getResources().getDrawable(R.drawable.a_3), 500);
+	    newAnim.addFrame(getResources().getDrawable(R.drawable.a_4), 500);
+	    newAnim.addFrame(getResources().getDrawable(R.drawable.a_5), 500);
+	    newAnim.addFrame(getResources().getDrawable(R.drawable.b_1), 500);
+	    newAnim.addFrame(getResources().getDrawable(R.drawable.b_2), 500);
+	    newAnim.addFrame(getResources().getDrawable(R.drawable.b_3), 500);
+	    newAnim.addFrame(getResources().getDrawable(R.drawable.b_4), 500);
+	    newAnim.addFrame(getResources().getDrawable(R.drawable.b_5), 500);
+	    newAnim.addFrame(getResources().getDrawable(R.drawable.b_6), 500);
+	    newAnim.addFrame(getResources().getDrawable(R.drawable.b_7), 500);
+	    newAnim.addFrame(getResources().getDrawable(R.drawable.b_8), 500);
+	    newAnim.setOneShot(false);
+	    return newAnim;
+	 }
+	  
+	  /**
+	   * 7 frames at 10 s each, a 70 s cycle. b_grandfather is added twice, so it stays on screen
+	   * for 20 s in a row.
+	   */
+	  private AnimationDrawable newAnimationDrawable() {
+	        AnimationDrawable newImg = new AnimationDrawable();
+	        newImg.addFrame(getResources().getDrawable(R.drawable.b_awustiraaliyaa), 10000);
+		  newImg.addFrame(getResources().getDrawable(R.drawable.b_awustiraaliyaa2), 10000);
+		  newImg.addFrame(getResources().getDrawable(R.drawable.b_grandfather), 10000);
+		  newImg.addFrame(getResources().getDrawable(R.drawable.b_grandfather), 10000);
+		  newImg.addFrame(getResources().getDrawable(R.drawable.b_kenyan), 10000);
+		  newImg.addFrame(getResources().getDrawable(R.drawable.b_misirroowwan), 10000);
+		  newImg.addFrame(getResources().getDrawable(R.drawable.b_stopkilling), 10000);
+		  newImg.setOneShot(false);
+	        return newImg;
+	  }
+	  /**
+	   * show() must only be called on a loaded ad; if the ad is not ready, nothing happens.
+	   */
+	  public void displayInterstitial() {
+		     if (interstitial.isLoaded()) {
+		       interstitial.show();
+		     }
+		   }
+	   @Override
+	   public void onBackPressed() {
+	     // Stop audio first, since playback would otherwise outlive the activity.
+	     gadda.stop();
+	     super.onBackPressed();		
+	   }	  
+	}// EOF
