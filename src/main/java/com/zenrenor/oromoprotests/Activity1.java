@@ -155,4 +155,12 @@ public class Activity1 extends Activity {
 	     gadda.stop();
 	     super.onBackPressed();		
 	   }	  
+
+	   @Override
+	   protected void onDestroy() {
+	     // The player is released with the screen, so a screen that is recreated or finished leaves
+	     // no player behind.
+	     gadda.release();
+	     super.onDestroy();
+	   }
 	}// EOF

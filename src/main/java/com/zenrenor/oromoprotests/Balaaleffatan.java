@@ -172,4 +172,12 @@ public class Balaaleffatan extends Activity {
 	     gadda.stop();
 	     super.onBackPressed();		
 	   }	  
+
+	   @Override
+	   protected void onDestroy() {
+	     // The player is released with the screen, so a screen that is recreated or finished leaves
+	     // no player behind.
+	     gadda.release();
+	     super.onDestroy();
+	   }
 	}// EOF

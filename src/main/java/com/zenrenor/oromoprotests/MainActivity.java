@@ -126,7 +126,11 @@ public class MainActivity extends Activity {
 					Intent iii = new Intent(Intent.ACTION_VIEW);
 					iii.setData(Uri.parse("market://details?id="
 					+ appPackageName));
-				  startActivity(iii);
+				  try {
+					  startActivity(iii);
+				  } catch (ActivityNotFoundException ex) {
+					  Toast.makeText(MainActivity.this, "There is no app store installed.", Toast.LENGTH_SHORT).show();
+				  }
 				 break;
 	            case R.id.feedback:
 	            Intent i = new Intent(Intent.ACTION_SEND);

@@ -171,4 +171,12 @@ public class Miidhaman extends Activity {
 	     gadda.stop();
 	     super.onBackPressed();		
 	   }	  
+
+	   @Override
+	   protected void onDestroy() {
+	     // The player is released with the screen, so a screen that is recreated or finished leaves
+	     // no player behind.
+	     gadda.release();
+	     super.onDestroy();
+	   }
 	}// EOF

@@ -191,4 +191,12 @@ public class Wareegaman extends Activity {
 	        super.onBackPressed();
 	    }
 
+	@Override
+	protected void onDestroy() {
+		// The player is released with the screen, so a screen that is recreated or finished leaves
+		// no player behind.
+		gadda.release();
+		super.onDestroy();
+	}
+
 }

@@ -27,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 2 to 6: each menu button opens its slideshow screen, and the controls that all four share. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -47,6 +49,7 @@ public class SlideshowTest {
 	private final String title;
 	private final int slides;
 	private final int interstitials;
+	private ActivityController<? extends Activity> controller;
 	private Activity screen;
 	private AnimationDrawable fast;
 	private AnimationDrawable slow;
@@ -66,7 +69,8 @@ public class SlideshowTest {
 		menu.findViewById(button).performClick();
 		Intent started = shadowOf(menu).getNextStartedActivity();
 		assertEquals(screenClass.getName(), started.getComponent().getClassName());
-		screen = Robolectric.buildActivity(screenClass.asSubclass(Activity.class), started).setup().get();
+		controller = Robolectric.buildActivity(screenClass.asSubclass(Activity.class), started).setup();
+		screen = controller.get();
 		fast = (AnimationDrawable) ((ImageView) screen.findViewById(R.id.myanimation)).getDrawable();
 		slow = (AnimationDrawable) ((ImageView) screen.findViewById(R.id.img)).getDrawable();
 	}
@@ -137,5 +141,13 @@ public class SlideshowTest {
 		screen.onBackPressed();
 		assertFalse(music().isPlaying());
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void recreatingTheScreenReleasesTheOldPlayer() throws Exception {
+		MediaPlayer old = music();
+		screen = controller.recreate().get();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+		assertTrue(music().isPlaying());
 	}
 }
