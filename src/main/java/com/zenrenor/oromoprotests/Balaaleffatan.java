@@ -41,11 +41,9 @@ public class Balaaleffatan extends Activity {
 	    
 	    interstitial = new InterstitialAd(this);
 	    interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY");
-	    // This is the same view as mAdView, so the banner gets a second request here, built
-	    // without the test device setting.
-	    final AdView adView = (AdView) findViewById(R.id.adView);
+	    // The banner gets a second request here, built without the test device setting.
 	    AdRequest adRequest1 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest1);
+        mAdView.loadAd(adRequest1);
         interstitial.loadAd(adRequest1);
       
 	    // The listener is attached after loadAd. Load results are delivered later on the main

@@ -37,9 +37,8 @@ public class MainActivity extends Activity {
 		mAdView = (AdView) findViewById(R.id.adView);
 	    interstitial = new InterstitialAd(this);
 	    interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY");
-	    final AdView adView = (AdView) findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        mAdView.loadAd(adRequest);
 	    // One request object serves both the banner and the interstitial.
 	    interstitial.loadAd(adRequest);
       

@@ -41,12 +41,10 @@ public class Wareegaman extends Activity {
 		// Load Interstitial Ad
 		interstitial = new InterstitialAd(Wareegaman.this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
-		// Add AdView
-		AdView adView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Load Banner and Interstitial Ad
-		adView.loadAd(adRequest);
+		mAdView.loadAd(adRequest);
 		interstitial.loadAd(adRequest);
 
 		// show the interstitial as soon as it has loaded
