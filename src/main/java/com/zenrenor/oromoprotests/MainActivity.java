@@ -122,11 +122,11 @@ public class MainActivity extends Activity {
             switch (item.getItemId()) {
              case R.id.rate:
 					final String appPackageName = getPackageName();
-					Intent iii = new Intent(Intent.ACTION_VIEW);
-					iii.setData(Uri.parse("market://details?id="
+					Intent rateIntent = new Intent(Intent.ACTION_VIEW);
+					rateIntent.setData(Uri.parse("market://details?id="
 					+ appPackageName));
 				  try {
-					  startActivity(iii);
+					  startActivity(rateIntent);
 				  } catch (ActivityNotFoundException ex) {
 					  Toast.makeText(MainActivity.this, "There is no app store installed.", Toast.LENGTH_SHORT).show();
 				  }
